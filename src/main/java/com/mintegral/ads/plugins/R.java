@@ -318,9 +318,9 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static final int mintegral_anim_scale=0x7f010019;
-    public static final int mintegral_reward_activity_open=0x7f01001a;
-    public static final int mintegral_reward_activity_stay=0x7f01001b;
+    public static final int mintegral_anim_scale=0x7f020019;
+    public static final int mintegral_reward_activity_open=0x7f02001a;
+    public static final int mintegral_reward_activity_stay=0x7f02001b;
 
   }
 }
